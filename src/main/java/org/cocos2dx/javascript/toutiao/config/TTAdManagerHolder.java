@@ -31,17 +31,16 @@ public class TTAdManagerHolder {
      * 一次初始化，可反复调用
      */
     public static void init(Context context) {
-        // This is a substring test on the list text, not an exact match per entry: "3507" matches,
-        // and so does any fragment such as "08".
-        if (("3507,3508").indexOf(Utils.getMetaData(context, "UMENG_CHANNEL")) != -1) {
+        // Each list is matched entry by entry, so a fragment such as "08" matches none.
+        String channel = "," + Utils.getMetaData(context, "UMENG_CHANNEL") + ",";
+        if ((",3507,3508,").indexOf(channel) != -1) {
             Log.d("xxx csj type:", "sm");
             AdManager.APPID_AD = "YOUR_CSJ_APP_ID";
             AdManager.NativeSplashCode = "YOUR_SPLASH_CODE_A";
             AdManager.NativeExpressBigGoldCode = "YOUR_BIG_GOLD_CODE_A";
             AdManager.RewardVideoCode = "YOUR_REWARD_VIDEO_CODE_A";
         }
-        // Checked after the first block, so if both matched, these IDs overwrite the earlier ones.
-        if (("1240,1241,1242,1243,1244,1245,1246,1247,1248,1249,1250").indexOf(Utils.getMetaData(context, "UMENG_CHANNEL")) != -1) {
+        if ((",1240,1241,1242,1243,1244,1245,1246,1247,1248,1249,1250,").indexOf(channel) != -1) {
             AdManager.APPID_AD = "YOUR_CSJ_APP_ID";
             AdManager.NativeSplashCode = "YOUR_SPLASH_CODE_B";
             AdManager.NativeExpressBigGoldCode = "YOUR_BIG_GOLD_CODE_B";

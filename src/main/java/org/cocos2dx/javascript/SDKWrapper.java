@@ -1,0 +1,67 @@
+package org.cocos2dx.javascript;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+
+// The app plugs no SDK in, so the lifecycle calls end here.
+public class SDKWrapper {
+
+    private static SDKWrapper mInstace;
+    private Context mContext;
+    private GLSurfaceView mGLSurfaceView;
+
+    public static SDKWrapper getInstance() {
+        if (mInstace == null) {
+            mInstace = new SDKWrapper();
+        }
+        return mInstace;
+    }
+
+    public void init(Context context) {
+        mContext = context;
+    }
+
+    public void setGLSurfaceView(GLSurfaceView view, Context context) {
+        mGLSurfaceView = view;
+        mContext = context;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onNewIntent(Intent intent) {
+    }
+
+    public void onRestart() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onBackPressed() {
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onStart() {
+    }
+}

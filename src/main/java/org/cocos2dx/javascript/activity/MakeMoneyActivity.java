@@ -1,0 +1,6 @@
+package org.cocos2dx.javascript.activity;
+
+import android.app.Activity;
+
+public class MakeMoneyActivity extends Activity {
+}
