@@ -24,9 +24,6 @@ public class RecyclerView extends LinearLayout {
         private RecyclerView list;
 
         public final void notifyDataSetChanged() {
-            if (list == null) {
-                return;
-            }
             list.removeAllViews();
             for (int i = 0; i < getItemCount(); i++) {
                 VH holder = onCreateViewHolder(list, 0);

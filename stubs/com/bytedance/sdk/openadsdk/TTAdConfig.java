@@ -1,17 +1,13 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * Stand-in for the ad SDK's configuration: keeps the app id, takes the other settings.
+ * Stand-in for the ad SDK's configuration: the plain ads here need none of it.
  */
 public class TTAdConfig {
 
-    String appId;
-
     public static class Builder {
-        private final TTAdConfig config = new TTAdConfig();
 
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 
@@ -48,7 +44,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return config;
+            return new TTAdConfig();
         }
     }
 }

@@ -6,17 +6,13 @@ import android.content.res.Configuration;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 
-// The app plugs no SDK in, so the lifecycle calls end here.
 public class SDKWrapper {
 
-    private static SDKWrapper mInstace;
+    private static final SDKWrapper mInstace = new SDKWrapper();
     private Context mContext;
     private GLSurfaceView mGLSurfaceView;
 
     public static SDKWrapper getInstance() {
-        if (mInstace == null) {
-            mInstace = new SDKWrapper();
-        }
         return mInstace;
     }
 

@@ -20,7 +20,7 @@ public class OffLineDialog extends Dialog {
         setContentView(R.layout.dialog_off_line);
         ((TextView) findViewById(R.id.tv_gold)).setText(gold);
         ((TextView) findViewById(R.id.tv_times)).setText(times);
-        if (AdManager.bannerAd != null && AdManager.bannerAd.adView != null) {
+        if (AdManager.bannerAd != null) {
             View ad = AdManager.bannerAd.adView;
             if (ad.getParent() != null) {
                 ((ViewGroup) ad.getParent()).removeView(ad);

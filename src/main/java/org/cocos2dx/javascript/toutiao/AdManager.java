@@ -17,12 +17,9 @@ public class AdManager {
     public static String RewardVideoCode = "YOUR_REWARD_VIDEO_CODE";
     // the express ad for the next dialog
     public static NativeBannerAd bannerAd;
-    private static AdManager ins;
+    private static final AdManager ins = new AdManager();
 
     public static AdManager Ins() {
-        if (ins == null) {
-            ins = new AdManager();
-        }
         return ins;
     }
 

@@ -4,21 +4,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class DownloadUtils {
 
-    private static DownloadUtils downloadUtil;
+    private static final DownloadUtils downloadUtil = new DownloadUtils();
 
     public static DownloadUtils getInstance() {
-        if (downloadUtil == null) {
-            downloadUtil = new DownloadUtils();
-        }
         return downloadUtil;
     }
 
@@ -43,12 +40,8 @@ public class DownloadUtils {
                 return false;
             }
             dir.mkdirs();
-            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(new File(dir, name))) {
-                byte[] buf = new byte[8192];
-                int len;
-                while ((len = in.read(buf)) != -1) {
-                    out.write(buf, 0, len);
-                }
+            try (InputStream in = conn.getInputStream()) {
+                Files.copy(in, new File(dir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
             return true;
         } catch (IOException e) {
