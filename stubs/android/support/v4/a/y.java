@@ -18,79 +18,66 @@ public class y {
             builder = new Notification.Builder(context, channelId);
         }
 
-        // content view
         public b_2 a(RemoteViews views) {
             builder.setContent(views);
             return this;
         }
 
-        // large icon
         public b_2 a(Bitmap icon) {
             builder.setLargeIcon(icon);
             return this;
         }
 
-        // small icon
         public b_2 a(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        // ticker
         public b_2 d(CharSequence ticker) {
             builder.setTicker(ticker);
             return this;
         }
 
-        // title
         public b_2 a(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        // text
         public b_2 b(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        // ongoing
         public b_2 b(boolean ongoing) {
             builder.setOngoing(ongoing);
             return this;
         }
 
-        // auto-cancel
         public b_2 c(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        // only alert once
         public b_2 a(boolean onlyAlertOnce) {
             builder.setOnlyAlertOnce(onlyAlertOnce);
             return this;
         }
 
-        // priority
         public b_2 b(int priority) {
             builder.setPriority(priority);
             return this;
         }
 
-        // visibility
         public b_2 c(int visibility) {
             builder.setVisibility(visibility);
             return this;
         }
 
-        // content intent
         public b_2 a(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        // build
         public Notification a() {
             return builder.build();
         }

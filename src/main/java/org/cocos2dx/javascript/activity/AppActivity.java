@@ -46,7 +46,7 @@ public class AppActivity extends Cocos2dxActivity implements AdManager.SplashCal
 
     static boolean isLoading;
     static boolean isLoadEnd;
-    static String down_url = "http://download.example/";
+    static String down_url = "https://download.example/";
     static String down_apkName = "3357.apk";
     int lockOffline = 0;
     /**
@@ -59,6 +59,7 @@ public class AppActivity extends Cocos2dxActivity implements AdManager.SplashCal
      */
     public static boolean isFirst;
     private boolean isOver = false;
+    Message offLineMsg;
     public static int loadSplashType;
     public static FrameLayout startView;
     ViewGroup viewGroup;
@@ -190,7 +191,7 @@ public class AppActivity extends Cocos2dxActivity implements AdManager.SplashCal
                     bundle.putString("offline_gold", gold);
                     bundle.putInt("offline_times", times);
                     msg.setData(bundle);
-                    mHandler.sendMessage(msg);
+                    offLineMsg = msg;
                 }
             }
         });
@@ -361,6 +362,9 @@ public class AppActivity extends Cocos2dxActivity implements AdManager.SplashCal
             viewGroup.removeView(view);
         }
         isOver = true;
+        if (offLineMsg != null) {
+            mHandler.sendMessage(offLineMsg);
+        }
     }
 
     public static void showNewVersion() {

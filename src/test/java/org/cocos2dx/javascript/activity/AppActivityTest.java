@@ -150,6 +150,7 @@ public class AppActivityTest {
 
     @Test
     public void newVersion() throws Exception {
+        assertTrue(AppActivity.down_url.startsWith("https:"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/3357.apk", exchange -> {
             exchange.sendResponseHeaders(200, 3);
