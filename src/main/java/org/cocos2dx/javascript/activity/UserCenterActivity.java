@@ -2,6 +2,7 @@ package org.cocos2dx.javascript.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ public class UserCenterActivity extends Activity {
             data.clear();
         }
         RecyclerView recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         WalletRclAdapter adapter = new WalletRclAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setData(data);

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.support.v4.a.y;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.videowallpaper.engine.R;
@@ -64,22 +64,20 @@ public class StepNotify {
         intent.putExtra("notify", 1);
 
 
-        y.b_2 mBuilder = new y.b_2(context, "notifyId")
-                .a(remoteViews)
-                .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon))
-                .a(R.mipmap.icon)
-                .d(null)
-                .a((CharSequence) null)
-                .b(true)
-                .b((CharSequence) null)
-                .c(false)
-                .b(1)
-                .a(true)
-                .c(1)
-                .a(PendingIntent.getActivity(context, 0, intent, 0));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notifyId")
+                .setContent(remoteViews)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon))
+                .setSmallIcon(R.mipmap.icon)
+                .setTicker(null)
+                .setContentTitle(null)
+                .setOngoing(true)
+                .setContentText(null)
+                .setAutoCancel(false)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setOnlyAlertOnce(true)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, 0));
 
-        Notification notification = mBuilder.a();
-
-        return notification;
+        return builder.build();
     }
 }

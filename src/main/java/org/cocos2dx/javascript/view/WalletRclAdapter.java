@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Shows wallet records, one item_my_wallet row per BigFarmRecordInfo.
  */
-public class WalletRclAdapter extends RecyclerView.a_2<WalletRclAdapter.ViewHolder> {
+public class WalletRclAdapter extends RecyclerView.Adapter<WalletRclAdapter.ViewHolder> {
     public ArrayList<BigFarmRecordInfo> mData;
 
     public WalletRclAdapter() {
@@ -49,16 +49,16 @@ public class WalletRclAdapter extends RecyclerView.a_2<WalletRclAdapter.ViewHold
         return mData.size();
     }
 
-    public static class ViewHolder extends RecyclerView.w {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView txt;
         private TextView time;
         private TextView number;
 
         public ViewHolder(View view) {
             super(view);
-            txt = (TextView) view.findViewById(R.id.tv_txt);
-            time = (TextView) view.findViewById(R.id.tv_time);
-            number = (TextView) view.findViewById(R.id.tv_piggold_number);
+            txt = view.findViewById(R.id.tv_txt);
+            time = view.findViewById(R.id.tv_time);
+            number = view.findViewById(R.id.tv_piggold_number);
 
         }
 
