@@ -370,16 +370,16 @@ public class AppActivity extends Cocos2dxActivity implements AdManager.SplashCal
     public static void showNewVersion() {
         if (!isLoadEnd) {
             if (!isLoading) {
-                com.yanzhenjie.permission.b_2.a(mContext)
-                        .a("android.permission.READ_EXTERNAL_STORAGE",
+                com.yanzhenjie.permission.AndPermission.with(mContext)
+                        .permission("android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE")
-                        .a(data -> {
+                        .onGranted(data -> {
                             Log.d("xxxxx 以获得权限", data.toString());
                             String downloadUrl = down_url + down_apkName;
                             downloadApk(downloadUrl);
                         })
-                        .b(data -> Log.e("xxxxx 未获得权限", data.toString()))
-                        .a();
+                        .onDenied(data -> Log.e("xxxxx 未获得权限", data.toString()))
+                        .start();
             }
         } else {
             String apkPath = Utils.getDownloadPath() + down_apkName;

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.videowallpaper.engine.R;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -161,6 +162,8 @@ public class AppActivityTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         AppActivity.down_url = url + "missing/";
         download();
+        Robolectric.buildActivity(PermissionActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get().onRequestPermissionsResult(1, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, logs("WRITE_EXTERNAL_STORAGE"));
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         download();
