@@ -8,12 +8,12 @@ import android.os.Bundle;
 
 public class SDKWrapper {
 
-    private static final SDKWrapper mInstace = new SDKWrapper();
+    private static final SDKWrapper mInstance = new SDKWrapper();
     private Context mContext;
     private GLSurfaceView mGLSurfaceView;
 
     public static SDKWrapper getInstance() {
-        return mInstace;
+        return mInstance;
     }
 
     public void init(Context context) {

@@ -104,7 +104,7 @@ public class AppActivity extends Cocos2dxActivity implements AdManager.SplashCal
             SPUtils.put(this, "isOnly", true);
         }
         NativeSplashAd nativeSplashAd = new NativeSplashAd(this);
-        nativeSplashAd.setSplashAdCallBackLisener(this);
+        nativeSplashAd.setSplashAdCallBackListener(this);
         nativeSplashAd.loadSplashAd();
         SPUtils.put(this, "TYPEPOS", 0);
 
@@ -206,13 +206,13 @@ public class AppActivity extends Cocos2dxActivity implements AdManager.SplashCal
             }
 
             @Override
-            public void onVideClick() {
+            public void onVideoClick() {
                 com.d.a.a_2.a("点击", "离线视频按钮");
                 AdManager.Ins().showRewardVideoAd(5, Integer.valueOf(gold));
             }
         }).show();
-        float allBodus = (Float) SPUtils.get(mContext, "ALLBONUS", 0f);
-        StepNotify.notify(mContext, allBodus);
+        float allBonus = (Float) SPUtils.get(mContext, "ALLBONUS", 0f);
+        StepNotify.notify(mContext, allBonus);
     }
 
     public void showRedPackDialog(final int money) {
@@ -224,7 +224,7 @@ public class AppActivity extends Cocos2dxActivity implements AdManager.SplashCal
             }
 
             @Override
-            public void onVideClick() {
+            public void onVideoClick() {
 
                 com.d.a.a_2.a("点击", "开屏红包");
                 ViewGroup viewGroup = findViewById(android.R.id.content);
@@ -234,8 +234,8 @@ public class AppActivity extends Cocos2dxActivity implements AdManager.SplashCal
                 redPackDialog.dismiss();
             }
         }).show();
-        float allBodus = (Float) SPUtils.get(mContext, "ALLBONUS", 0f);
-        StepNotify.notify(mContext, allBodus);
+        float allBonus = (Float) SPUtils.get(mContext, "ALLBONUS", 0f);
+        StepNotify.notify(mContext, allBonus);
 
     }
 
@@ -357,7 +357,7 @@ public class AppActivity extends Cocos2dxActivity implements AdManager.SplashCal
     }
 
     @Override
-    public void onClieanSplash(View view) {
+    public void onCleanSplash(View view) {
         if (view != null) {
             viewGroup.removeView(view);
         }

@@ -28,7 +28,7 @@ public class OffLineDialog extends Dialog {
             ((ViewGroup) findViewById(R.id.fl_ad)).addView(ad);
         }
         findViewById(R.id.btn_close).setOnClickListener(v -> listener.onCloseClick());
-        findViewById(R.id.btn_video).setOnClickListener(v -> listener.onVideClick());
+        findViewById(R.id.btn_video).setOnClickListener(v -> listener.onVideoClick());
         // a fresh ad for the next dialog
         setOnDismissListener(dialog -> AppActivity.onLoadNextBanner());
     }
@@ -42,6 +42,6 @@ public class OffLineDialog extends Dialog {
 
         void onCloseClick();
 
-        void onVideClick();
+        void onVideoClick();
     }
 }

@@ -48,6 +48,6 @@ public class AdManager {
 
         void onLoadSplash(View view);
 
-        void onClieanSplash(View view);
+        void onCleanSplash(View view);
     }
 }

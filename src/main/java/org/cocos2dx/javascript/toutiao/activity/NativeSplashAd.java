@@ -14,12 +14,12 @@ public class NativeSplashAd {
         mActivity = activity;
     }
 
-    public void setSplashAdCallBackLisener(AdManager.SplashCallBack callBack) {
+    public void setSplashAdCallBackListener(AdManager.SplashCallBack callBack) {
         this.callBack = callBack;
     }
 
     public void loadSplashAd() {
         TTAdManagerHolder.get().loadSplashAd(mActivity, AdManager.NativeSplashCode,
-                callBack::onLoadSplash, callBack::onClieanSplash);
+                callBack::onLoadSplash, callBack::onCleanSplash);
     }
 }
