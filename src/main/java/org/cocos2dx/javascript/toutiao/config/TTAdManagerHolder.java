@@ -51,7 +51,7 @@ public class TTAdManagerHolder {
         doInit(context);
     }
 
-    //step1:接入网盟广告sdk的初始化操作
+    //接入网盟广告sdk的初始化操作
     private static void doInit(Context context) {
         // Only the first call initialises; later calls do nothing.
         if (!sInit) {
